@@ -37,7 +37,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class Main
 extends JavaPlugin implements Listener {
 
-	static ArrayList<String> actionbar = new ArrayList<>();
 	/**
 	 * Always null; the setPlaceholders calls through it still work because Java resolves static
 	 * methods on the declared type, not the instance.
@@ -168,17 +167,10 @@ extends JavaPlugin implements Listener {
 	}
 
 	/**
-	 * One counter shared by every player's boss bar task, so each task run advances the slot for
-	 * all players together.
-	 */
-	private int timer = 1;
-	
-	/**
-	 * The list's size selects the next message index. It is shared across players and cleared on
-	 * each join, so a new join restarts the rotation for everyone.
+	 * The list's size selects the next message index. Each player's task keeps its own list.
 	 */
 	public void addactionbar(Player p) {
-		actionbar.clear();
+		ArrayList<String> actionbar = new ArrayList<>();
 		actionbar.add("1");
 		  BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	        scheduler.scheduleSyncRepeatingTask(this, new Runnable() { 
@@ -228,6 +220,7 @@ extends JavaPlugin implements Listener {
         scheduler.scheduleSyncRepeatingTask(this, new Runnable() { 
         	
         	private Map<String, Object> bossbarSection = getConfig().getConfigurationSection("bossbars").getValues(false);
+        	private int timer = 1;
         	
             @Override
             public void run() {
@@ -236,7 +229,7 @@ extends JavaPlugin implements Listener {
             	
             	if (isInWorld(p)) {
             			            		
-            		// Sends the slot the shared counter points at, then advances it. Once the
+            		// Sends the slot the counter points at, then advances it. Once the
             		// counter passes max, it is reset to 1 and slot 1 is sent.
             		if(timer <= max) {
             			
