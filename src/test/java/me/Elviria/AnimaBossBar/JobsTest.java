@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.*;
 
 /**
- * Each job through the stand-in server, as a server runs the plugin.
+ * Each job, run through the stand-in server.
  */
 class JobsTest {
 	static String latest = "4.6";

@@ -22,7 +22,7 @@ public class BossBarCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(ChatColor.RED + "Only players can set their boss bar order.");
+			sender.sendMessage(ChatColor.RED + "Only players have a boss bar order.");
 			return true;
 		}
 		Set<String> bars = Main.getInstance().getConfig().getConfigurationSection("bossbars").getValues(false).keySet();
