@@ -40,7 +40,7 @@ public abstract class Server implements BukkitScheduler {
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 	public void broadcastMessage(String message) { players.values().forEach(p -> p.sendMessage(message)); }
 
-	public Player join(String name, String world) throws Exception {
+	public void join(String name, String world) throws Exception {
 		Player p = new CraftPlayer(name, world, players.containsKey(name));
 		players.put(name, p);
 		for (Listener l : listeners) {
@@ -48,14 +48,12 @@ public abstract class Server implements BukkitScheduler {
 				if (m.isAnnotationPresent(EventHandler.class)) m.invoke(l, new PlayerJoinEvent(p));
 			}
 		}
-		return p;
 	}
 
 	public void dispatch(CommandSender sender, String line) {
 		String[] w = line.split(" ");
 		Command c = plugin.getCommand(w[0]);
-		if (c == null) sender.sendMessage("Unknown command.");
-		else c.execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
+		c.execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
 	}
 
 	public void tick(int ticks) {
@@ -69,7 +67,7 @@ public abstract class Server implements BukkitScheduler {
 		}
 	}
 
-	public int scheduleSyncRepeatingTask(Plugin p, Runnable r, long delay, long period) { new Task(r, delay, period); return tasks.size(); }
+	public BukkitTask runTaskTimer(Plugin p, Runnable r, long delay, long period) { return new Task(r, delay, period); }
 	public BukkitTask runTask(Plugin p, Runnable r) { return new Task(r, 0, 0); }
 	public BukkitTask runTaskAsynchronously(Plugin p, Runnable r) { new Thread(r).start(); return null; }
 
@@ -79,5 +77,6 @@ public abstract class Server implements BukkitScheduler {
 		long next;
 
 		Task(Runnable run, long delay, long period) { this.run = run; this.period = period; next = tick + delay; tasks.add(this); }
+		public void cancel() { tasks.remove(this); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's boss bar: shown when a player is added and when the title is set.
+// Stand-in for Bukkit's boss bar, shown to its players.
 package org.bukkit.boss;
 
 import java.util.*;

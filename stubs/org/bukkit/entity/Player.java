@@ -14,6 +14,7 @@ public class Player implements CommandSender {
 	public String getName() { return name; }
 	public World getWorld() { return world; }
 	public boolean hasPlayedBefore() { return playedBefore; }
+	public boolean isOnline() { return Bukkit.getServer().getPlayer(name) == this; }
 	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
 	public void sendMessage(String message) { show("chat", message); }
 	public void show(String channel, String text) { Bukkit.getServer().show(name + " " + channel, text); }

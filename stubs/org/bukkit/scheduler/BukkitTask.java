@@ -1,4 +1,6 @@
 // Stand-in for Bukkit's scheduled task.
 package org.bukkit.scheduler;
 
-public interface BukkitTask {}
+public interface BukkitTask {
+	void cancel();
+}

@@ -21,7 +21,6 @@ public class YamlConfiguration {
 		}
 	}
 
-	/** A key such as 1 is found by its text, as Bukkit finds it. */
 	private static Object keysAsText(Object o) {
 		if (!(o instanceof Map)) return o;
 		Map<String, Object> m = new LinkedHashMap<>();

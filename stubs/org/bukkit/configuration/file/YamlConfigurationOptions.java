@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YAML options: defaults are copied as added; no header.
+// Stand-in for Bukkit's YAML options.
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions {

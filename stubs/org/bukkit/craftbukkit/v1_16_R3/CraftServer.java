@@ -16,7 +16,6 @@ public class CraftServer extends Server {
 		System.exit(0);
 	}
 
-	/** join NAME [WORLD], wait SECONDS, NAME: COMMAND ARGS, or COMMAND ARGS typed at the console. */
 	public void console(String line) throws Exception {
 		String[] w = line.split(" ");
 		if (w[0].equals("join")) join(w[1], w.length > 2 ? w[2] : "world");

@@ -28,7 +28,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Plugin entry point and join listener that starts the welcome title, join broadcast, rotating
@@ -172,12 +172,12 @@ extends JavaPlugin implements Listener {
 	public void addactionbar(Player p) {
 		ArrayList<String> actionbar = new ArrayList<>();
 		actionbar.add("1");
-		  BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	        scheduler.scheduleSyncRepeatingTask(this, new Runnable() { 
+	        new BukkitRunnable() { 
 	        	
 	        	private Map<String, Object> chatMessageSection = getConfig().getConfigurationSection("chatmessages").getValues(false);
 	        	
 	        	public void run() {
+	        		if (!p.isOnline()) { cancel(); return; }
 	        		// The index sent is the size before this run changes the list. With 3
 	        		// messages, successive runs send 1, 2, 3, then the size resets to 1 and the
 	        		// cycle repeats.
@@ -207,23 +207,24 @@ extends JavaPlugin implements Listener {
 		                	String theColor = original.substring(matchers.start(), matchers.end());
 		                	message = message.replace(theColor, ChatColor.of(theColor) + "");
 		            	}
+		            	message = ChatColor.translateAlternateColorCodes('&', message);
 		        		} else {
 		        			message = ChatColor.translateAlternateColorCodes('&', message);
 		        		}
 			        
 	                p.sendMessage(PlaceHolderAPI.setPlaceholders(p, message));
-	        }}, 0, (20 * getConfig().getInt("Chat-Interval")));
+	        }}.runTaskTimer(this, 0, (20 * getConfig().getInt("Chat-Interval")));
 	    }
 	
 	public void airbar(Player p) {
-		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-        scheduler.scheduleSyncRepeatingTask(this, new Runnable() { 
+        new BukkitRunnable() { 
         	
         	private Map<String, Object> bossbarSection = getConfig().getConfigurationSection("bossbars").getValues(false);
         	private int timer = 1;
         	
             @Override
             public void run() {
+            	if (!p.isOnline()) { cancel(); return; }
             	int max = bossbarSection.size();
             	PlayerUtils pu = new PlayerUtils(p);
             	
@@ -263,7 +264,7 @@ extends JavaPlugin implements Listener {
             	return;
             }
         
-		}}, 0L, (getInstance().getConfig().getInt("BossBar-Interval", 10) * 20));
+		}}.runTaskTimer(this, 0L, (getInstance().getConfig().getInt("BossBar-Interval", 10) * 20));
 		
 	}
 

@@ -32,6 +32,7 @@ class JobsTest {
 			x.close();
 		});
 		h.start();
+		System.setProperty("bstats.relocatecheck", "false");
 		System.setProperty("animabossbar.update-url", "http://127.0.0.1:" + h.getAddress().getPort() + "/");
 	}
 
@@ -78,10 +79,10 @@ class JobsTest {
 
 	@Test
 	void chatMessagesAndBossBarsInTurnForEachPlayer() throws Exception {
-		run("join Steve", "join Alex", "wait 25");
+		run("join Steve", "join Alex", "join Steve", "wait 25");
 		String m = "§x§f§f§8§8§0§0Welcome to the server!";
-		assertTrue(got("Alex chat").endsWith(m + "|§x§5§5§f§f§f§fHave fun, Alex!|" + m));
-		assertTrue(got("Steve chat").endsWith(m + "|§x§5§5§f§f§f§fHave fun, Steve!|" + m));
+		assertTrue(got("Alex chat").endsWith(m + "|§bHave fun, Alex!|" + m));
+		assertTrue(got("Steve chat").endsWith(m + "|§bHave fun, Steve!|" + m));
 		assertEquals(B1 + "|" + B2 + "|" + B1, got("Steve bossbar"));
 		assertEquals(got("Steve bossbar").replace("Steve", "Alex"), got("Alex bossbar"));
 	}
