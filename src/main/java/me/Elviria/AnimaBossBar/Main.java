@@ -37,11 +37,6 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Main
 extends JavaPlugin implements Listener {
 
-	/**
-	 * Always null; the setPlaceholders calls through it still work because Java resolves static
-	 * methods on the declared type, not the instance.
-	 */
-	protected static final PlaceholderAPI PlaceHolderAPI = null;
 	public static Main instance;
 	@SuppressWarnings("unchecked")
 	public List<String> worldNamesFromConfig = (List<String>) getConfig().getList("bossbar-worlds");
@@ -105,13 +100,13 @@ extends JavaPlugin implements Listener {
 		if(getConfig().getBoolean("WelcomeTitle")) {
 			// Fade-in, stay and fade-out are in ticks (20 per second), so this fades in over 2
 			// seconds, stays 1 second and fades out over 1 second.
-			TitleAPI.sendTitle(p, 40, 20, 20, PlaceHolderAPI.setPlaceholders(p, getConfig().getString("Title")));
+			TitleAPI.sendTitle(p, 40, 20, 20, PlaceholderAPI.setPlaceholders(p, getConfig().getString("Title")));
 		}
 		
 		
 		
 		if(getConfig().getBoolean("WelcomeTitle")) {
-			TitleAPI.sendSubtitle(p,  40, 20, 20, PlaceHolderAPI.setPlaceholders(p, getConfig().getString("SubTitle")));
+			TitleAPI.sendSubtitle(p,  40, 20, 20, PlaceholderAPI.setPlaceholders(p, getConfig().getString("SubTitle")));
 		}
 				
 		
@@ -124,11 +119,11 @@ extends JavaPlugin implements Listener {
 			if(getConfig().getBoolean("WelcomeMessage")) {
 				// Colour codes are translated before placeholders are filled, so colour codes
 				// produced by placeholder values are not translated.
-				Bukkit.broadcastMessage(PlaceHolderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("FirstJoin"))));
+				Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("FirstJoin"))));
 			}
 		} else {
 			if(getConfig().getBoolean("WelcomeMessage")) {
-				Bukkit.broadcastMessage(PlaceHolderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("WelcomeBack"))));
+				Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("WelcomeBack"))));
 			}
 		}
 		
@@ -212,7 +207,7 @@ extends JavaPlugin implements Listener {
 		        			message = ChatColor.translateAlternateColorCodes('&', message);
 		        		}
 			        
-	                p.sendMessage(PlaceHolderAPI.setPlaceholders(p, message));
+	                p.sendMessage(PlaceholderAPI.setPlaceholders(p, message));
 	        }}.runTaskTimer(this, 0, (20 * getConfig().getInt("Chat-Interval")));
 	    }
 	
@@ -243,7 +238,7 @@ extends JavaPlugin implements Listener {
                     		
                     	}
                 		
-                        AirBar.sendAirBar(PlaceHolderAPI.setPlaceholders(p, logs.get("text").toString()), p, BarColor.valueOf(logs.get("color").toString()), BarStyle.valueOf(logs.get("type").toString()));
+                        AirBar.sendAirBar(PlaceholderAPI.setPlaceholders(p, logs.get("text").toString()), p, BarColor.valueOf(logs.get("color").toString()), BarStyle.valueOf(logs.get("type").toString()));
                         timer++;
                 	} else if(timer > max) {
                 		timer = 1;
@@ -253,7 +248,7 @@ extends JavaPlugin implements Listener {
                     		logs = getConfig().getConfigurationSection("bossbars."+pu.getReihenfolge().get(timer -1)).getValues(true);
                     		
                     	}
-                        AirBar.sendAirBar(PlaceHolderAPI.setPlaceholders(p, logs.get("text").toString()), p, BarColor.valueOf(logs.get("color").toString()), BarStyle.valueOf(logs.get("type").toString()));
+                        AirBar.sendAirBar(PlaceholderAPI.setPlaceholders(p, logs.get("text").toString()), p, BarColor.valueOf(logs.get("color").toString()), BarStyle.valueOf(logs.get("type").toString()));
                         timer++;
                 	}
                 
