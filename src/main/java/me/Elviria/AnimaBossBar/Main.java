@@ -128,7 +128,7 @@ extends JavaPlugin implements Listener {
 		}
 		
 		if(getConfig().getBoolean("ChatMessages")) {
-			addactionbar(p);
+			addChatMessages(p);
 		}
 		
 		
@@ -164,9 +164,9 @@ extends JavaPlugin implements Listener {
 	/**
 	 * The list's size selects the next message index. Each player's task keeps its own list.
 	 */
-	public void addactionbar(Player p) {
-		ArrayList<String> actionbar = new ArrayList<>();
-		actionbar.add("1");
+	public void addChatMessages(Player p) {
+		ArrayList<String> counter = new ArrayList<>();
+		counter.add("1");
 	        new BukkitRunnable() { 
 	        	
 	        	private Map<String, Object> chatMessageSection = getConfig().getConfigurationSection("chatmessages").getValues(false);
@@ -176,15 +176,15 @@ extends JavaPlugin implements Listener {
 	        		// The index sent is the size before this run changes the list. With 3
 	        		// messages, successive runs send 1, 2, 3, then the size resets to 1 and the
 	        		// cycle repeats.
-	        		Integer i = actionbar.size();
+	        		Integer i = counter.size();
 	        		int max = chatMessageSection.size();
 	        		
 	        		if(i != max) {
 	        		// Only the list's size matters; the added value is never read.
-	        		actionbar.add(new Random().nextInt(143243)+"A");
+	        		counter.add(new Random().nextInt(143243)+"A");
 	        		} else if(i >= max) {
-	        			actionbar.clear();
-	        			actionbar.add("FIRST");
+	        			counter.clear();
+	        			counter.add("FIRST");
 	        		}
 	        		
 	                // The section keys must be the numbers 1 to max, or this lookup finds no
