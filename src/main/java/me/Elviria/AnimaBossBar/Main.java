@@ -259,7 +259,7 @@ extends JavaPlugin implements Listener {
             	return;
             }
         
-		}}.runTaskTimer(this, 0L, (getInstance().getConfig().getInt("BossBar-Interval", 10) * 20));
+		}}.runTaskTimer(this, 0L, (getConfig().getInt("BossBar-Interval", 10) * 20));
 		
 	}
 
