@@ -16,9 +16,9 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.*;
 
 /**
- * Each job, run through the stand-in server.
+ * Each feature of the plugin, run through the stand-in server.
  */
-class JobsTest {
+class MainTest {
 	static String latest = "4.6";
 	static final String B1 = "§cWelcome Steve (RED SOLID)", B2 = "§aYou are in world (GREEN SEGMENTED_6)";
 	CraftServer s;
